@@ -55,10 +55,10 @@ public class Server {
         }
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).newInstance();
         plugin.onEnable();
-        for (String line; (line = console.readLine()) != null && !line.trim().equals("stop"); ) {
-            if (!line.trim().isEmpty()) {
+        for (String line; (line = console.readLine()) != null && !(line = line.trim()).equals("stop"); ) {
+            if (!line.isEmpty()) {
                 try {
-                    server.play(line.trim().split("\\s+"));
+                    server.play(line.split("\\s+"));
                 } catch (Exception e) {
                     System.out.println("error: " + line + ": " + e);
                 }
