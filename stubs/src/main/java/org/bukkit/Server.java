@@ -97,10 +97,12 @@ public class Server {
             pluginManager.callEvent(new PlayerInteractEvent(player, player.getInventory().getItem(0)));
             break;
         case "die":
+            player.setDead(true);
             pluginManager.callEvent(new PlayerDeathEvent(player));
             break;
         case "respawn":
-            pluginManager.callEvent(new PlayerRespawnEvent(player));
+            player.setDead(false);
+            player.moveTo(pluginManager.callEvent(new PlayerRespawnEvent(player, new Location(world, 0, 0, 0))).getRespawnLocation());
             break;
         case "dragon":
             pluginManager.callEvent(new EntityDeathEvent(EntityType.ENDER_DRAGON));

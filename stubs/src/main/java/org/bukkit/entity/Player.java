@@ -10,6 +10,7 @@ import org.bukkit.inventory.PlayerInventory;
 public class Player implements CommandSender {
     private final String name;
     private Location location;
+    private boolean dead;
     private final PlayerInventory inventory = new PlayerInventory(this);
 
     public Player(String name, Location location) {
@@ -39,7 +40,15 @@ public class Player implements CommandSender {
         say("moved", to);
     }
 
+    /** Not in Bukkit: the stand-in server's death (true) and respawn (false) of the player. */
+    public void setDead(boolean dead) {
+        this.dead = dead;
+    }
+
     public boolean teleport(Location to) {
+        if (dead) {
+            return false; // as in Bukkit, a dead player is not teleported
+        }
         location = to;
         say("teleport", to);
         return true;

@@ -16,6 +16,11 @@ public class BukkitScheduler {
         tasks.add(task);
     }
 
+    public void cancelTasks(JavaPlugin plugin) {
+        times.clear();
+        tasks.clear();
+    }
+
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             currentTick++;
