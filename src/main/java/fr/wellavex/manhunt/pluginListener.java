@@ -47,13 +47,14 @@ public class pluginListener implements Listener {
     public void onClick(PlayerInteractEvent e){
         Player player = e.getPlayer();
         ItemStack item = e.getItem();
-        double longueurBlock = 0;
+        double longueurBlock = Double.MAX_VALUE;
         double tempBlock;
 
         if(item != null && item.getType() != null && listeHunter.contains(player)){
             if(item.getType() == Material.COMPASS){
 
                 for(Player hunted : listeHunted){
+                    if(listeHuntedDead.contains(hunted)) continue;
                     tempBlock = 0;
                     Location loc = hunted.getLocation();
                     tempBlock += Math.abs(loc.getX() - player.getLocation().getX());
@@ -62,7 +63,7 @@ public class pluginListener implements Listener {
 
                     tempBlock = tempBlock / 3;
 
-                    if(tempBlock > longueurBlock) {
+                    if(tempBlock < longueurBlock) {
                         longueurBlock = tempBlock;
                         player.setCompassTarget(loc);
                     }
@@ -79,12 +80,14 @@ public class pluginListener implements Listener {
         Player player = e.getPlayer();
 
         if(listeHunter.contains(player)) {
+            e.setRespawnLocation(setSpawn.getSpawnHunter());
             player.getInventory().clear();
             player.getInventory().addItem(new ItemStack(Material.COMPASS));
 
         }
 
         if(listeHunted.contains(player)) player.setGameMode(GameMode.SPECTATOR);
+        if(listeHunted.contains(player) && listeHunted.size() == listeHuntedDead.size()) e.setRespawnLocation(locationSurvivant);
     }
 
     @EventHandler

@@ -1,5 +1,6 @@
 package fr.wellavex.manhunt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -88,8 +89,9 @@ public class HuntedDownTest {
 
     @Test
     public void movesAreFrozenOnlyDuringTheCountdown() throws Exception {
-        assertLines(run("join Al", "move Al 1 0 0", "Al /start", "move Al 2 0 0", "tick 100", "move Al 3 0 0"),
-                "[Al] moved: world 1.0 0.0 0.0", "[Al] move: cancelled", "[Al] moved: world 3.0 0.0 0.0");
+        assertLines(run("join Al", "move Al 1 0 0", "Al /start", "move Al 2 0 0", "tick 100", "move Al 3 0 0",
+                "Al /start", "tick 60", "move Al 4 0 0", "tick 40", "move Al 5 0 0"), "[Al] moved: world 1.0 0.0 0.0",
+                "[Al] move: cancelled", "[Al] moved: world 3.0 0.0 0.0", "[Al] move: cancelled", "[Al] moved: world 5.0 0.0 0.0");
     }
 
     @Test
@@ -101,16 +103,20 @@ public class HuntedDownTest {
     }
 
     @Test
-    public void compassPointsAtTheFarthestHunted() throws Exception {
-        assertLines(run(PLAYERS, "move Eve 10 0 0", "move Fay 30 0 0", "Bob /tracker", "click Bob"), "[Bob] compass: world 30.0 0.0 0.0");
+    public void compassPointsAtTheNearestLivingHunted() throws Exception {
+        String out = run(PLAYERS, "move Eve 10 0 0", "move Fay 30 0 0", "Bob /tracker", "click Bob", "die Eve", "click Bob");
+        assertEquals("[Bob] compass: world 10.0 0.0 0.0\n[Bob] compass: world 30.0 0.0 0.0\n",
+                out.replaceAll("(?m)^(?!\\[Bob\\] compass).*\n", ""));
     }
 
     @Test
     public void deathsSendHuntersToSpawnAndEndTheGameWithTheLastHunted() throws Exception {
-        String out = run(PLAYERS, "move Bob 5 0 0", "die Bob", "die Eve", "move Fay 7 0 0", "die Fay");
-        assertLines(out, "[Bob] teleport: world 0.0 0.0 0.0", "[Bob] sound: EXPLODE", "[Fay] sound: EXPLODE",
+        String out = run(PLAYERS, "move Bob 2 0 0", "Bob /setspawn hunter", "move Bob 5 0 0", "die Bob", "respawn Bob",
+                "die Eve", "move Fay 7 0 0", "respawn Eve", "die Fay", "respawn Fay");
+        assertLines(out, "[Bob] sound: EXPLODE", "[Fay] sound: EXPLODE", "[Bob] moved: world 2.0 0.0 0.0",
                 "[Bob] sound: WITHER_DEATH", "[Fay] moved: world 7.0 0.0 0.0", "[Eve] gamemode: SPECTATOR",
-                "[Eve] teleport: world 7.0 0.0 0.0", "[Bob] gamemode: SPECTATOR", "[Bob] teleport: world 7.0 0.0 0.0");
+                "[Eve] teleport: world 7.0 0.0 0.0", "[Bob] gamemode: SPECTATOR", "[Bob] teleport: world 7.0 0.0 0.0",
+                "[Fay] moved: world 7.0 0.0 0.0");
         assertFalse(out.substring(out.indexOf("WITHER_DEATH"), out.indexOf("[Fay] moved")).contains("gamemode"));
     }
 

@@ -46,6 +46,7 @@ public class CommandStart implements CommandExecutor {
         }
 
 
+        time = 5;
         Bukkit.getScheduler().runTaskTimer(Main.getInstance(), new Runnable() {
             public void run() {
                 time -- ;
@@ -75,6 +76,7 @@ public class CommandStart implements CommandExecutor {
 
                 if(time == 0){
                     Bukkit.broadcastMessage("§b§oQue l'aventure commence !");
+                    Bukkit.getScheduler().cancelTasks(Main.getInstance());
                 }
 
 
