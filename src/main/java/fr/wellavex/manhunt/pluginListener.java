@@ -76,7 +76,7 @@ public class pluginListener implements Listener {
     }
 
     @EventHandler
-    public void onDead(PlayerRespawnEvent e){
+    public void onRespawn(PlayerRespawnEvent e){
         Player player = e.getPlayer();
 
         if(listeHunter.contains(player)) {
