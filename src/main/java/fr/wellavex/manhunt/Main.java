@@ -147,7 +147,7 @@ public class Main extends JavaPlugin {
     }
 
     //---- status
-    public static void addStatus(String value){
+    public static void setStatus(String value){
         status = value;
     }
 

@@ -25,7 +25,7 @@ public class CommandStart implements CommandExecutor {
         ArrayList<Player> listeHunter = Main.getHunter();
         ArrayList<Player> listeHunted = Main.getHunted();
 
-        Main.addStatus("debutstart");
+        Main.setStatus("debutstart");
 
 
         for(Player player:Bukkit.getOnlinePlayers()){
@@ -63,7 +63,7 @@ public class CommandStart implements CommandExecutor {
                             player.getInventory().clear();
                             player.setFoodLevel(20);
                             player.setHealth(20);
-                            Main.addStatus("start");
+                            Main.setStatus("start");
 
                             if(listeHunter.contains(player)) {
                                 player.getInventory().addItem(new ItemStack(Material.COMPASS));
